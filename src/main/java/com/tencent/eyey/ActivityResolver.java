@@ -1,0 +1,18 @@
+package com.tencent.eyey;
+
+// Hands the activity to the dialogs shown for it (ActivityHolder, DialogRunnable).
+class ActivityResolver {
+    private final MainActivity activity;
+
+    ActivityResolver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    static MainActivity getActivity(ActivityResolver resolver) {
+        return resolver.activity;
+    }
+
+    static MainActivity accessActivity(ActivityResolver resolver) {
+        return getActivity(resolver);
+    }
+}
