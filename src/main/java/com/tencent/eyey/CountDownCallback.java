@@ -3,9 +3,9 @@ package com.tencent.eyey;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Both outcomes count the latch down once, so waiters are always released; on success, only after

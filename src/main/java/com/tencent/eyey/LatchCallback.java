@@ -1,16 +1,16 @@
 package com.tencent.eyey;
 
-import a.ax;
-import a.g;
-import a.h;
-
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Each completion path counts the latch down exactly once.
  */
-class LatchCallback implements h {
+class LatchCallback implements Callback {
     private final CountDownLatch latch;
 
     LatchCallback(CountDownLatch latch) {
@@ -18,18 +18,16 @@ class LatchCallback implements h {
     }
 
     @Override
-    public void a(g call, ax response) {
+    public void onResponse(Call call, Response response) {
         // Runs before countDown, so anything it records is visible to the thread returning from
         // await.
-        PageFetcher.access$000(response);
-        CountDownLatch countDownLatch = this.latch;
-        countDownLatch.countDown();
+        PageFetcher.handleResponse(response);
+        this.latch.countDown();
     }
 
     @Override
-    public void a(g call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Release the waiter on failure as well
-        CountDownLatch countDownLatch = this.latch;
-        countDownLatch.countDown();
+        this.latch.countDown();
     }
 }

@@ -3,8 +3,8 @@ package com.tencent.eyey;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import a.ax;
-import a.g;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // Fetches the page and waits for it; the page stays null when the call fails or is refused.
 class PageFetcher {
@@ -13,7 +13,7 @@ class PageFetcher {
     static String fetch(String url) {
         page = null;
         CountDownLatch latch = new CountDownLatch(1);
-        new g(url).a(new LatchCallback(latch));
+        ConfigFetcher.CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new LatchCallback(latch));
         try {
             latch.await();
         } catch (InterruptedException e) {
@@ -22,8 +22,8 @@ class PageFetcher {
         return page;
     }
 
-    static void access$000(ax response) {
-        try {
+    static void handleResponse(Response response) {
+        try (response) {
             page = response.isSuccessful() ? response.body().string() : null;
         } catch (IOException e) {
             e.printStackTrace();
