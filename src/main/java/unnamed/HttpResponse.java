@@ -28,10 +28,5 @@ class HttpResponse
         {
             return this.text;
         }
-
-        String getContent()
-        {
-            return string();
-        }
     }
 }

@@ -20,31 +20,31 @@ public class UpdateChecker implements Runnable{
 	
 	@Override
 	public void run(){
-		HttpResult res=HttpRequester.sendRequest(url,"","","");
-		if(res!=null){
+		HttpResponse response=HttpFetcher.request(url,"","","");
+		if(response!=null){
 			try{
 				
-				String k1=HexRc4Codec.encryptToHex(decode("").intern(),decode("").intern());
-				String k2=HexRc4Codec.encryptToHex(decode("").intern(),decode("").intern());
+				String statusKey=Rc4Codec.encryptToHex(decode("").intern(),decode("").intern());
+				String linkKey=Rc4Codec.encryptToHex(decode("").intern(),decode("").intern());
 				
 				// Fields are cut out of the response text at fixed offsets from marker strings
-				String temp1=res.getBody().getContent();
-				String url=(temp1.substring(temp1.indexOf(decode("").intern())+3,temp1.indexOf(decode("").intern())));
-				activity.infoText=temp1.substring(temp1.indexOf(decode("").intern())+9,temp1.indexOf(decode("").intern())+14);
+				String responseText=response.body().string();
+				String jsonText=responseText.substring(responseText.indexOf(decode("").intern())+3,responseText.indexOf(decode("").intern()));
+				activity.infoText=responseText.substring(responseText.indexOf(decode("").intern())+9,responseText.indexOf(decode("").intern())+14);
 				
-				String prod=temp1.substring(temp1.indexOf(decode("").intern())+11,temp1.indexOf(decode("").intern())+27);
+				String prod=responseText.substring(responseText.indexOf(decode("").intern())+11,responseText.indexOf(decode("").intern())+27);
 			if(!prod.equals(decode("").intern())){
 				Toast.makeText(activity,decode("").intern(),Toast.LENGTH_SHORT).show();
 				activity.finish();
 			}
-				JSONObject responseObj=JsonUtils.parseObject(url);
+				JSONObject responseObj=JsonUtil.parseObject(jsonText);
 				
-				String enable=HexRc4Codec.decryptHex(responseObj.getString(k1),decode("").intern());
-				String declineLink=responseObj.getString(k2);
-				this.activity.linkUrl=HexRc4Codec.decryptHex(declineLink,decode("").intern());
+				String status=Rc4Codec.decrypt(responseObj.getString(statusKey),decode("").intern());
+				String encryptedLink=responseObj.getString(linkKey);
+				this.activity.linkUrl=Rc4Codec.decrypt(encryptedLink,decode("").intern());
 				String message=responseObj.getString(decode("").intern());
 				
-				if(enable.equals(decode("").intern())){
+				if(status.equals(decode("").intern())){
 					activity.runOnUiThread(new ErrorDialogRunnable(this,message));
 				}else{
 					activity.runOnUiThread(new ErrorDialogTask2(this));

@@ -80,17 +80,17 @@ public class UpdateAndButtonsTest {
 
     @Test
     public void fetchAnswersTheBodyOrNullWithoutAnAnswer() {
-        assertEquals("<p>{\"a\":\"1\"}</p>", HttpRequester.sendRequest(activity.getString(R.string.update_url), "", "", "")
-                .getBody().getContent());
+        assertEquals("<p>{\"a\":\"1\"}</p>", HttpFetcher.request(activity.getString(R.string.update_url), "", "", "")
+                .body().string());
         assertNull(HttpFetcher.request("http://127.0.0.1:1/update", "", "", ""));
     }
 
     @Test
     public void codecMatchesRc4AndRoundTrips() {
-        assertEquals("bbf316e8d940af0ad3", HexRc4Codec.encryptToHex("Plaintext", "Key"));
+        assertEquals("bbf316e8d940af0ad3", Rc4Codec.encryptToHex("Plaintext", "Key"));
         assertEquals("Plaintext", Rc4Codec.decrypt("BBF316E8D940AF0AD3", "Key"));
-        assertEquals("版本 2", HexRc4Codec.decryptHex(Rc4Codec.encryptToHex("版本 2", "k"), "k"));
-        assertEquals("1", JsonUtils.parseObject("{\"a\":\"1\"}").getString("a"));
+        assertEquals("版本 2", Rc4Codec.decrypt(Rc4Codec.encryptToHex("版本 2", "k"), "k"));
+        assertEquals("1", JsonUtil.parseObject("{\"a\":\"1\"}").getString("a"));
     }
 
     @Test
