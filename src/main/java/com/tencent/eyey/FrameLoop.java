@@ -1,9 +1,9 @@
 package com.tencent.eyey;
 
 class FrameLoop implements Runnable {
-   private final mGLSurfaceView surface;
+   private final FloatingView surface;
 
-   FrameLoop(mGLSurfaceView view) {
+   FrameLoop(FloatingView view) {
       this.surface = view;
    }
 

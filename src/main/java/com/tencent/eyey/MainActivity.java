@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
         resolver = new ActivityResolver(this);
 
         // The floating view: a translucent square over the activity, dragged by the finger.
-        final mGLSurfaceView surface = new mGLSurfaceView(this);
+        final FloatingView surface = new FloatingView(this);
         surface.setBackgroundColor(0x8000C853);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(200, 200,
                 WindowManager.LayoutParams.TYPE_APPLICATION,

@@ -2,11 +2,11 @@ package com.tencent.eyey;
 
 class RenderLoop implements Runnable
 {
-	private final mGLSurfaceView view;
+	private final FloatingView view;
 
-	RenderLoop(mGLSurfaceView paramGLSurfaceView)
+	RenderLoop(FloatingView view)
 	{
-		view = paramGLSurfaceView;
+		this.view = view;
 	}
 
 	@Override
@@ -18,19 +18,19 @@ class RenderLoop implements Runnable
 			{
 				// Start time is taken before the readiness wait, so polling time counts against
 				// the 16 ms budget.
-				long var1 = System.currentTimeMillis();
+				long start = System.currentTimeMillis();
 
 				// wait until the view is ready, then redraw and pace to about 16 ms per frame
 				while (true)
 				{
-					if (mGLSurfaceView.needsRedraw(view))
+					if (FloatingView.needsRedraw(view))
 					{
 						view.postInvalidate();
 
-						long var1x = System.currentTimeMillis() - var1;
-						if (var1x < 16L)
+						long elapsed = System.currentTimeMillis() - start;
+						if (elapsed < 16L)
 						{
-							Thread.sleep(16L - var1x);
+							Thread.sleep(16L - elapsed);
 						}
 						break;
 					}

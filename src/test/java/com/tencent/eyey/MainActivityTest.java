@@ -59,7 +59,7 @@ public class MainActivityTest {
     @Test
     public void eachLoopRedrawsOnlyWhenTheViewAllowsAndStopsWithRunning() throws Exception {
         MainActivity activity = start("false", "notice");
-        mGLSurfaceView surface = (mGLSurfaceView) activity.floatingView;
+        FloatingView surface = (FloatingView) activity.floatingView;
         for (Runnable loop : new Runnable[] {new FrameLoop(surface), new RenderLoop(surface)}) {
             surface.redrawEnabled = false;
             MainActivity.running = true;

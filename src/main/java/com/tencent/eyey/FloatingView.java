@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 // The floating view that FrameLoop and RenderLoop redraw, one frame every frameInterval ms.
-class mGLSurfaceView extends View {
+class FloatingView extends View {
     volatile boolean redrawEnabled = true;
     long frameInterval = 16L;
 
-    mGLSurfaceView(Context context) {
+    FloatingView(Context context) {
         super(context);
     }
 
-    static boolean needsRedraw(mGLSurfaceView view) {
+    static boolean needsRedraw(FloatingView view) {
         return view.redrawEnabled;
     }
 }
