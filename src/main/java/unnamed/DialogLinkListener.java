@@ -46,6 +46,6 @@ class DialogLinkListener
     {
         String uri = decode("").intern();
         UpdateCheckTask.activityOf(MessageDialogTask.taskOf(this.task)).startActivity(new Intent(decode("").intern(), Uri.parse(uri)));
-        Toast.makeText(UpdateCheckTask.activityOf(MessageDialogTask.taskOf(this.task)), decode("").intern(), 0).show();
+        Toast.makeText(UpdateCheckTask.activityOf(MessageDialogTask.taskOf(this.task)), decode("").intern(), Toast.LENGTH_SHORT).show();
     }
 }

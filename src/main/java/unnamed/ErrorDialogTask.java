@@ -48,11 +48,9 @@ class ErrorDialogTask
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(UpdateCheckTask.activityOf(this.task));
         builder.setTitle(decode("").intern());
-        builder.setMessage(new StringBuffer()
-                .append(new StringBuffer()
-                        .append(decode("").intern())
-                        .append(UpdateCheckTask.activityOf(this.task).serverText).toString())
-                .append(decode("").intern()).toString());
+        builder.setMessage(decode("").intern()
+                + UpdateCheckTask.activityOf(this.task).serverText
+                + decode("").intern());
         builder.setNegativeButton(decode("").intern(), new ToastClickListener(this));
         builder.show();
     }

@@ -47,6 +47,6 @@ public class OpenUrlListener implements View.OnClickListener
     {
         String uri = decode("").intern();
         this.activity.startActivity(new Intent(decode("").intern(), Uri.parse(uri)));
-        Toast.makeText(this.activity, decode("").intern(), 0).show();
+        Toast.makeText(this.activity, decode("").intern(), Toast.LENGTH_SHORT).show();
     }
 }

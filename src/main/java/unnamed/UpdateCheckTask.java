@@ -64,7 +64,7 @@ public class UpdateCheckTask
                 if (!responseText.substring(responseText.indexOf(decode("").intern()) + 11, responseText.indexOf(decode("").intern()) + 27)
                         .equals(decode("").intern()))
                 {
-                    Toast.makeText(this.activity, decode("").intern(), 0).show();
+                    Toast.makeText(this.activity, decode("").intern(), Toast.LENGTH_SHORT).show();
                     this.activity.finish();
                 }
                 JSONObject json = JsonUtil.parseObject(jsonText);

@@ -47,6 +47,6 @@ public class ViewUriListener
     public void onClick(View view)
     {
         this.activity.startActivity(new Intent(decode("").intern(), Uri.parse(decode("").intern())));
-        Toast.makeText(this.activity, decode("").intern(), 0).show();
+        Toast.makeText(this.activity, decode("").intern(), Toast.LENGTH_SHORT).show();
     }
 }
