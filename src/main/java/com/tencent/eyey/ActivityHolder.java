@@ -6,9 +6,9 @@ class ActivityHolder implements Runnable {
     private final ActivityResolver resolver;
     private final String url;
 
-    ActivityHolder(ActivityResolver resolver2, String url2) {
-        this.resolver = resolver2;
-        this.url = url2;
+    ActivityHolder(ActivityResolver resolver, String url) {
+        this.resolver = resolver;
+        this.url = url;
     }
 
     // Unmasks an embedded string; the mask applied depends on the character's position modulo 4.
@@ -38,34 +38,26 @@ class ActivityHolder implements Runnable {
             }
         }
 
-        String var5 = sb.toString();
-        return var5;
+        return sb.toString();
     }
 
     /**
      * Static accessor that lets UrlDialogClickListener reach the resolver held by this instance.
      */
     static ActivityResolver getResolver(ActivityHolder ah) {
-        ActivityResolver _resolver = ah.resolver;
-        return _resolver;
+        return ah.resolver;
     }
 
     @Override
     public void run() {
-        ActivityResolver _resolver = this.resolver;
-        MainActivity _context = ActivityResolver.getActivity(_resolver);
-        AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(_context);
-        String title = decodeText("\u078f\u2049\u9ea5\u9a4f");
-        dlgBuilder.setTitle(title.intern());
-        String message = url;
-        dlgBuilder.setMessage(message);
+        AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(ActivityResolver.getActivity(resolver));
+        dlgBuilder.setTitle(decodeText("\u078f\u2049\u9ea5\u9a4f").intern());
+        dlgBuilder.setMessage(url);
         // Back and outside taps cannot close the dialog, so it closes only through the negative
         // button's listener.
         dlgBuilder.setCancelable(false);
-        String buttonText = decodeText("\u2767\u38c1\u9ea5\u9a4f");
-        String buttonLabel = buttonText.intern();
-        UrlDialogClickListener listener = new UrlDialogClickListener(this);
-        dlgBuilder.setNegativeButton(buttonLabel, listener);
+        dlgBuilder.setNegativeButton(decodeText("\u2767\u38c1\u9ea5\u9a4f").intern(),
+                new UrlDialogClickListener(this));
         dlgBuilder.show();
     }
 }
