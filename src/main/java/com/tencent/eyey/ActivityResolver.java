@@ -11,8 +11,4 @@ class ActivityResolver {
     static MainActivity getActivity(ActivityResolver resolver) {
         return resolver.activity;
     }
-
-    static MainActivity accessActivity(ActivityResolver resolver) {
-        return getActivity(resolver);
-    }
 }

@@ -4,13 +4,12 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 class ToastClickHandler
-        implements android.content.DialogInterface.OnClickListener {
+        implements DialogInterface.OnClickListener {
 
-    private final DialogRunnable context;
+    private final DialogRunnable runnable;
 
-    ToastClickHandler(final DialogRunnable context) {
-        super();
-        this.context = context;
+    ToastClickHandler(final DialogRunnable runnable) {
+        this.runnable = runnable;
     }
 
     // Undoes the position-dependent character mask applied to embedded strings.
@@ -46,8 +45,7 @@ class ToastClickHandler
             }
         }
 
-        String decoded = builder.toString();
-        return decoded;
+        return builder.toString();
     }
 
     @Override
@@ -55,14 +53,7 @@ class ToastClickHandler
     {
         // The button index is ignored, so every button shows the same short toast, with the owning
         // activity as the Toast context.
-        DialogRunnable targetContext = context;
-        ActivityResolver resolver = DialogRunnable.accessResolver(targetContext);
-        MainActivity activity = ActivityResolver.accessActivity(resolver);
-
-        String hyperText = decode("\u66ac\u9a0f\u8730\ua014\u29f2");
-        String hyperLink = hyperText.intern();
-
-        Toast toast = Toast.makeText(activity, hyperLink, Toast.LENGTH_SHORT);
-        toast.show();
+        MainActivity activity = ActivityResolver.getActivity(DialogRunnable.accessResolver(runnable));
+        Toast.makeText(activity, decode("\u66ac\u9a0f\u8730\ua014\u29f2").intern(), Toast.LENGTH_SHORT).show();
     }
 }
