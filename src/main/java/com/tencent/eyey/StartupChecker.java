@@ -1,7 +1,5 @@
 package com.tencent.eyey;
 
-import android.os.Handler;
-
 /**
  * Handles the activity's current text first, then posts ConditionCheck's outcome as an empty
  * message to the activity's handler.
@@ -15,18 +13,13 @@ class StartupChecker implements Runnable{
 
 	@Override
 	public void run() {
-		final String text = activity.text;
-		MainActivity.handleText(activity, text);
-
-		final boolean result = ConditionCheck.isMet();
+		MainActivity.handleText(activity, activity.text);
 
 		// Report the outcome to the activity's handler: 0 when the check holds, 1 otherwise
-		if (result) {
-			final Handler handler = MainActivity.getHandler(activity);
-			handler.sendEmptyMessage(0);
+		if (ConditionCheck.isMet()) {
+			MainActivity.getHandler(activity).sendEmptyMessage(0);
 			return;
 		}
-		final Handler handler = MainActivity.getHandler(activity);
-		handler.sendEmptyMessage(1);
+		MainActivity.getHandler(activity).sendEmptyMessage(1);
 	}
 }

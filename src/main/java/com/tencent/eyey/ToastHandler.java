@@ -15,12 +15,10 @@ class ToastHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 0) {
-            MainActivity mainActivity = this.activity;
-            Toast.makeText(mainActivity, decode("").intern(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, decode("").intern(), Toast.LENGTH_SHORT).show();
             this.activity.active = true;
         } else if (msg.what == 1) {
-            MainActivity mainActivity2 = this.activity;
-            Toast.makeText(mainActivity2, decode("").intern(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, decode("").intern(), Toast.LENGTH_SHORT).show();
             this.activity.active = false;
         }
         MainActivity.refresh(this.activity);

@@ -18,13 +18,10 @@ class WindowDragListener implements View.OnTouchListener {
 
  @Override
  public boolean onTouch(View view, MotionEvent event) {
-  int action = event.getAction();
-  switch (action) {
+  switch (event.getAction()) {
    case MotionEvent.ACTION_DOWN: {
-    float rawX = event.getRawX();
-    x = (int) rawX;
-    float rawY = event.getRawY();
-    y = (int) rawY;
+    x = (int) event.getRawX();
+    y = (int) event.getRawY();
     // Returning false leaves the event to the view's own handling.
     return false;
    }
